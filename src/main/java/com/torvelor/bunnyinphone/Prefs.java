@@ -154,9 +154,10 @@ public class Prefs {
 	// returns the stored tip index and saves the following one
 	public static final int nextTipIndex(Context context, int tipsCount) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		// The stored value was bounded only by the tipsCount of the previous call. A smaller count
-		// now can return an index past its end.
 		int currentIndex = settings.getInt("bunnyinphone.tip.counter", 0);
+		if(currentIndex > tipsCount-1) {
+			currentIndex = 0;
+		}
 		int index = currentIndex + 1;
 		
 		// index shouldn't be higher than bound of array
