@@ -321,7 +321,7 @@ public class AppGrid {
 		shownIcons = new ArrayList<AppIcon>();
 		// Every slot is hidden first, so slots not filled below stay invisible.
 		for (int ii = 0; ii < viewIds.length; ii++) {
-			ImageView imgView = (ImageView)activity.findViewById(viewIds[ii]);
+			ImageView imgView = activity.findViewById(viewIds[ii]);
 			imgView.setVisibility(View.INVISIBLE);
 		}
 		
@@ -341,7 +341,7 @@ public class AppGrid {
 			
 			final AppIcon icon = icons[gameStartingIndex];
 			if(!icon.hidden) {
-				ImageView imgView = (ImageView)activity.findViewById(viewIds[appsAdded]);
+				ImageView imgView = activity.findViewById(viewIds[appsAdded]);
 				if(imgView != null) {
 					shownIcons.add(icon);
 					
