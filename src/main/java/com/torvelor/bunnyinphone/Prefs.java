@@ -192,8 +192,7 @@ public class Prefs {
 	public static final void setOtherGamesRotationTime(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		long currentTime = System.currentTimeMillis();
-		editor.putLong("bunnyinphone.othergamesrotationtime", currentTime);
+		editor.putLong("bunnyinphone.othergamesrotationtime", System.currentTimeMillis());
         editor.commit();
 	}
 	

@@ -17,7 +17,6 @@ public class AppIcon {
 	public int getDrawableId(Context context) {
 		// Resolves the drawable named "apps_<iconIndex>". getIdentifier yields 0 when no such
 		// drawable exists.
-		int id = context.getResources().getIdentifier("apps_" + iconIndex, "drawable", context.getPackageName());
-		return id;
+		return context.getResources().getIdentifier("apps_" + iconIndex, "drawable", context.getPackageName());
 	}
 }
